@@ -1,0 +1,10 @@
+package codes.wink.violintrainer.ui.features.home
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Composable that shows only the music sheet.
+ */
+val homeScreenLambda1: @Composable () -> Unit = {
+    MusicSheet()
+}

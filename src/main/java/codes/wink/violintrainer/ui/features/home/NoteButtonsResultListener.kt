@@ -1,0 +1,25 @@
+package codes.wink.violintrainer.ui.features.home
+
+import android.os.Handler
+import android.os.Looper
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
+import codes.wink.violintrainer.R
+
+class NoteButtonsResultListener(
+    private val color: MutableState<Color>
+) : (Boolean) -> Unit {
+    /**
+     * Flashes green for a correct answer and red otherwise. The colour is reset 350 ms later on
+     * the main looper.
+     */
+    override fun invoke(isADoneRight: Boolean) {
+        color.value = if (isADoneRight) Color.Green else Color.Red
+
+        // Restore the default colour after a short flash
+        Handler(Looper.getMainLooper()).postDelayed(
+            { color.value = Color(R.color.teal_700) },
+            350
+        )
+    }
+}

@@ -2,10 +2,15 @@ package codes.wink.violintrainer
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
@@ -14,12 +19,15 @@ import codes.wink.violintrainer.data.Note
 import codes.wink.violintrainer.data.SCORE_INCREASE
 import codes.wink.violintrainer.ui.features.home.HomeUiState
 import codes.wink.violintrainer.ui.features.home.HomeViewModel
+import codes.wink.violintrainer.ui.features.home.NoteButtonsResultListener
 import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(AndroidJUnit4::class)
@@ -41,6 +49,7 @@ class MainActivityTest {
     @Test
     fun startShowsTheClefAndTwentyNoteButtons() {
         compose.onNodeWithContentDescription("Chiave di violino").assertIsDisplayed()
+        compose.onAllNodesWithContentDescription("Note").onFirst().assertIsDisplayed()
         Note.list.groupBy { it.displayName }.forEach { (name, notes) ->
             val buttons = compose.onAllNodesWithText(name).assertCountEquals(notes.size)
             notes.indices.forEach { buttons[it].assertIsDisplayed() }
@@ -71,5 +80,16 @@ class MainActivityTest {
         assertEquals(0, state.currentNoteIndex)
         assertNotSame(round, state.notes)
         assertEquals(Note.list.toSet(), state.notes.toSet())
+    }
+
+    @Test
+    fun aTappedButtonFlashesGreenOrRedThenTakesItsColourAgain() {
+        val color = mutableStateOf(Color.Blue)
+        listOf(true to Color.Green, false to Color.Red).forEach { (isRight, flash) ->
+            NoteButtonsResultListener(color, Color.Blue)(isRight)
+            assertEquals(flash, color.value)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(350))
+            assertEquals(Color.Blue, color.value)
+        }
     }
 }

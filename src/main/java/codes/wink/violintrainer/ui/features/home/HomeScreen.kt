@@ -14,7 +14,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ElevatedButton
@@ -25,10 +24,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
@@ -68,45 +65,33 @@ fun MusicSheet(gameViewModel: HomeViewModel = viewModel()) {
 @Preview(showBackground = true, showSystemUi = true)
 @Composable
 fun TrainerPreview() {
-    ViolinTrainerTheme {
-        MusicSheet()
-    }
+    ViolinTrainerTheme(content = homeScreenLambda1)
 }
 
 @Composable
 fun Pentagram() {
-    Canvas(modifier = Modifier.fillMaxWidth()) {
-        // Five staff lines, one line size apart
-        for (index in 0 until 5) {
-            // Lines are spaced one lineSize apart, so the staff spans 4 * 12.5 = 50dp from top to
-            // bottom line.
-            val y = (lineSize * index).toPx()
-            drawLine(color = Color.Black, start = Offset(0f, y), end = Offset(size.width, y), strokeWidth = lineHeight.toPx())
-        }
-    }
+    Canvas(modifier = Modifier.fillMaxWidth(), onDraw = PentagramDraw)
 }
 
 @Composable
 fun NotePartialPentagram(it: Note, reducer:Dp = 0.dp) {
-    // Vertical distance of the note from the top of the staff, derived from its sheet position
+    // Vertical place of the note's ledger lines, derived from its sheet position
     val offset: Dp = when {
         // Position 0 is special-cased to the top of the staff; the general even formula would
         // otherwise give minus one line size.
         it.sheetPosition == 0 -> 0.dp
         // Even positions sit on a line, odd ones in a space. Position 4 gives 12.5/2*4 - 12.5 =
-        // 12.5dp, the second staff line; position 3 gives 18.75 - 6.25 = 12.5dp as well, so a
-        // neighbouring odd and even position map to the same offset.
+        // 12.5dp; position 3 gives 18.75 - 6.25 = 12.5dp as well, so a neighbouring odd and even
+        // position map to the same offset and share their ledger line.
         it.sheetPosition % 2 == 0 -> lineSize / 2 * it.sheetPosition - lineSize - reducer
         else -> lineSize / 2 * it.sheetPosition - lineSize / 2 - reducer
     }
 
-    // The note is drawn as a short horizontal line at the top of a canvas pushed down by the
-    // computed offset, so a negative offset from a large reducer would be rejected by padding.
+    // The ledger line is drawn one lineSize below the top of a canvas pushed down by the computed
+    // offset, so a negative offset from a large reducer would be rejected by padding.
     Canvas(modifier = Modifier
         .width(keySize)
-        .padding(top = offset)) {
-        drawLine(color = Color.Black, start = Offset(0f, 0f), end = Offset(size.width, 0f), strokeWidth = lineHeight.toPx())
-    }
+        .padding(top = offset), onDraw = NotePartialPentagramDraw)
 }
 
 @Composable
@@ -114,8 +99,9 @@ fun NotesView(notes: List<Note>, currentNoteIndex: Int) {
     val listState = rememberLazyListState()
 
     LazyRow (modifier = Modifier.fillMaxWidth(), state = listState, horizontalArrangement = Arrangement.SpaceAround, userScrollEnabled = false) {
-        itemsIndexed(notes) { _, note ->
-            NotePartialPentagram(note)
+        val content = NotesViewItemContent(notes)
+        items(notes.size, NotesViewKeyLambda({ index, note -> "$index:${note.displayName}" }, notes), NotesViewContentTypeLambda(notes)) { index ->
+            content(this, index)
         }
     }
 
@@ -142,6 +128,7 @@ fun ButtonSheetScreen(noteList: List<Note>, handler: (Note, (Boolean) -> Unit ) 
         // so the button column alone decides the height.
         Canvas(modifier = Modifier.matchParentSize()) {
             drawRect(color = Color.LightGray)
+            HomeScreenButtonSheetScreen21(this)
         }
         Row(modifier = Modifier, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
             Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.Top, horizontalAlignment= Alignment.CenterHorizontally) {
@@ -166,10 +153,10 @@ fun NoteButtons(list: List<Note>, handler: (Note, (Boolean) -> Unit) -> Unit) {
             val defaultColor = colorResource(R.color.teal_700)
             // The remembered colour is keyed by call position inside forEach, so it stays with the
             // slot rather than the note if the list order changes.
-            var color by remember { mutableStateOf(defaultColor) }
+            val color = remember { mutableStateOf(defaultColor) }
             ElevatedButton(
-                onClick = { handler(it) { correct -> color = if (correct) Color.Green else Color.Red } },
-                colors = ButtonDefaults.buttonColors(containerColor = color)
+                onClick = { handler(it, NoteButtonsResultListener(color, defaultColor)) },
+                colors = ButtonDefaults.buttonColors(containerColor = color.value)
             ) {
                 Text(it.displayName)
             }

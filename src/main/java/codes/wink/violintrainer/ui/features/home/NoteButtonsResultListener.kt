@@ -4,10 +4,10 @@ import android.os.Handler
 import android.os.Looper
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
-import codes.wink.violintrainer.R
 
 class NoteButtonsResultListener(
-    private val color: MutableState<Color>
+    private val color: MutableState<Color>,
+    private val defaultColor: Color
 ) : (Boolean) -> Unit {
     /**
      * Flashes green for a correct answer and red otherwise. The colour is reset 350 ms later on
@@ -18,7 +18,7 @@ class NoteButtonsResultListener(
 
         // Restore the default colour after a short flash
         Handler(Looper.getMainLooper()).postDelayed(
-            { color.value = Color(R.color.teal_700) },
+            { color.value = defaultColor },
             350
         )
     }

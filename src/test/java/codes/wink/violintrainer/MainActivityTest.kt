@@ -64,7 +64,9 @@ class MainActivityTest {
     @Test
     fun aWrongGuessMovesNothing() {
         val before = state
-        tap(Note.list.first { it.sheetPosition != before.notes[before.currentNoteIndex].sheetPosition })
+        val current = before.notes[before.currentNoteIndex]
+        // Every note's name stands at another staff position too: an octave away is still wrong.
+        tap(Note.list.first { it.displayName == current.displayName && it.sheetPosition != current.sheetPosition })
         assertEquals(before, state)
     }
 

@@ -128,7 +128,7 @@ fun ButtonSheetScreen(noteList: List<Note>, handler: (Note, (Boolean) -> Unit ) 
         // so the button column alone decides the height.
         Canvas(modifier = Modifier.matchParentSize()) {
             drawRect(color = Color.LightGray)
-            HomeScreenButtonSheetScreen21(this)
+            FingerboardStringsDraw(this)
         }
         Row(modifier = Modifier, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
             Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.Top, horizontalAlignment= Alignment.CenterHorizontally) {

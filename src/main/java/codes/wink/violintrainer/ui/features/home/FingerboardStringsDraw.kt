@@ -4,7 +4,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
-object HomeScreenButtonSheetScreen21 : (DrawScope) -> Unit {
+object FingerboardStringsDraw : (DrawScope) -> Unit {
     override fun invoke(canvas: DrawScope) {
 
         // Draws four slanted lines, i = 1 to 4. With a width of 100, line 1 runs from x 35 at the

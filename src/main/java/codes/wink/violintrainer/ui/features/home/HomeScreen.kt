@@ -65,7 +65,7 @@ fun MusicSheet(gameViewModel: HomeViewModel = viewModel()) {
 @Preview(showBackground = true, showSystemUi = true)
 @Composable
 fun TrainerPreview() {
-    ViolinTrainerTheme(content = homeScreenLambda1)
+    ViolinTrainerTheme(content = musicSheetContent)
 }
 
 @Composable

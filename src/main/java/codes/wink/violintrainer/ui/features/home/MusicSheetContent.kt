@@ -5,6 +5,6 @@ import androidx.compose.runtime.Composable
 /**
  * Composable that shows only the music sheet.
  */
-val homeScreenLambda1: @Composable () -> Unit = {
+val musicSheetContent: @Composable () -> Unit = {
     MusicSheet()
 }

@@ -13,8 +13,8 @@ class NoteButtonsResultListener(
      * Flashes green for a correct answer and red otherwise. The colour is reset 350 ms later on
      * the main looper.
      */
-    override fun invoke(isADoneRight: Boolean) {
-        color.value = if (isADoneRight) Color.Green else Color.Red
+    override fun invoke(isRight: Boolean) {
+        color.value = if (isRight) Color.Green else Color.Red
 
         // Restore the default colour after a short flash
         Handler(Looper.getMainLooper()).postDelayed(

@@ -74,17 +74,17 @@ fun Pentagram() {
 }
 
 @Composable
-fun NotePartialPentagram(it: Note, reducer:Dp = 0.dp) {
+fun NotePartialPentagram(note: Note, reducer:Dp = 0.dp) {
     // Vertical place of the note's ledger lines, derived from its sheet position
     val offset: Dp = when {
         // Position 0 is special-cased to the top of the staff; the general even formula would
         // otherwise give minus one line size.
-        it.sheetPosition == 0 -> 0.dp
+        note.sheetPosition == 0 -> 0.dp
         // Even positions sit on a line, odd ones in a space. Position 4 gives 12.5/2*4 - 12.5 =
         // 12.5dp; position 3 gives 18.75 - 6.25 = 12.5dp as well, so a neighbouring odd and even
         // position map to the same offset and share their ledger line.
-        it.sheetPosition % 2 == 0 -> lineSize / 2 * it.sheetPosition - lineSize - reducer
-        else -> lineSize / 2 * it.sheetPosition - lineSize / 2 - reducer
+        note.sheetPosition % 2 == 0 -> lineSize / 2 * note.sheetPosition - lineSize - reducer
+        else -> lineSize / 2 * note.sheetPosition - lineSize / 2 - reducer
     }
 
     // The ledger line is drawn one lineSize below the top of a canvas pushed down by the computed

@@ -14,7 +14,7 @@ object FingerboardStringsDraw : (DrawScope) -> Unit {
                 color = Color.Black,
                 start = Offset(canvas.size.width / 4 + (canvas.size.width / 10) * i, 0f),
                 end = Offset(
-                    canvas.size.width / 5 * i.toFloat(),
+                    canvas.size.width / 5 * i,
                     canvas.size.height
                 ),
                 strokeWidth = canvas.run { lineHeight.toPx() }

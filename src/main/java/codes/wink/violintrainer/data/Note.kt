@@ -1,7 +1,5 @@
 package codes.wink.violintrainer.data
 
-import kotlin.collections.random
-
 /**
  * String is numbered 1 to 4 and finger 0 to 4, where 0 is the open string; sheetPosition falls by
  * one per finger step.

@@ -80,7 +80,7 @@ fun NotePartialPentagram(note: Note, reducer:Dp = 0.dp) {
         // Position 0 is special-cased to the top of the staff; the general even formula would
         // otherwise give minus one line size.
         note.sheetPosition == 0 -> 0.dp
-        // Even positions sit on a line, odd ones in a space. Position 4 gives 12.5/2*4 - 12.5 =
+        // Odd positions sit on a line, even ones in a space. Position 4 gives 12.5/2*4 - 12.5 =
         // 12.5dp; position 3 gives 18.75 - 6.25 = 12.5dp as well, so a neighbouring odd and even
         // position map to the same offset and share their ledger line.
         note.sheetPosition % 2 == 0 -> lineSize / 2 * note.sheetPosition - lineSize - reducer
